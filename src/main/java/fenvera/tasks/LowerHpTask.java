@@ -1,0 +1,134 @@
+package fenvera.tasks;
+
+import gg.normetro.client.plugins.fw.Task;
+import gg.normetro.client.plugins.fw.TaskDesc;
+import gg.normetro.fenvera.SquireFenveRa;
+import gg.normetro.fenvera.SquireFenveRaConfig;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.Base64;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+import javax.inject.Inject;
+
+import net.runelite.api.Client;
+import net.runelite.api.Item;
+import net.runelite.api.Skill;
+import net.unethicalite.api.game.Skills;
+import net.unethicalite.api.items.Inventory;
+import net.unethicalite.client.Static;
+
+@TaskDesc(name = "Lower HP", priority = 15, blocking = true)
+public class LowerHpTask extends Task {
+
+    private final SquireFenveRa zone;
+    private final SquireFenveRaConfig config;
+    private final Client client;
+
+    @Inject
+    public LowerHpTask(SquireFenveRa zone, SquireFenveRaConfig config, Client client) {
+        this.zone = zone;
+        this.config = config;
+        this.client = client;
+    }
+
+    private static int[] intConstants;
+    private static String[] stringConstants;
+    static {
+        intConstants = new int[]{(69 + 135 - 57 + 39 ^ 92 + 43 - 38 + 43) & (30 + 28 - -45 + 61 ^ 0 + 136 - 130 + 140 ^ -" ".length()), " ".length(), ~0x2004 & 0x2f77,
+                "  ".length(), 0x75 ^ 0x66, "   ".length(), 1 ^ 5};
+        stringConstants = new String[intConstants[6]];
+        stringConstants[intConstants[0]] = decryptWithDigestKey("", "");
+        stringConstants[intConstants[1]] = xorDecode("", "");
+        stringConstants[intConstants[3]] = xorDecode("", "");
+        stringConstants[intConstants[5]] = decryptWithDigestKey("", "");
+    }
+
+    private static boolean lessThan(int n, int n2) {
+        return n < n2;
+    }
+
+    private static boolean isZero(int n) {
+        return n == 0;
+    }
+
+    private static boolean lessOrEqual(int n, int n2) {
+        return n <= n2;
+    }
+
+    private static boolean isNonZero(int n) {
+        return n != 0;
+    }
+
+    private static boolean greaterThan(int n, int n2) {
+        return n > n2;
+    }
+
+    private static boolean isNotNull(Object object) {
+        return object != null;
+    }
+
+    private static boolean greaterOrEqual(int n, int n2) {
+        return n >= n2;
+    }
+
+    public boolean run() {
+        int n = this.client.isInInstancedRegion() ? 1 : 0;
+        if (isZero(n)) {
+            return intConstants[0] != 0;
+        }
+        int n2 = Skills.getBoostedLevel(Skill.HITPOINTS);
+        if (lessOrEqual(n2, intConstants[1])) {
+            return intConstants[0] != 0;
+        }
+        int n3 = Static.getClient().getVarbitValue(intConstants[2]);
+        if (isNonZero(this.config.overload()) && !greaterOrEqual(n3, intConstants[3]) || greaterThan(n3, intConstants[4])) {
+            return intConstants[0] != 0;
+        }
+        Item item = Inventory.getFirst(stringConstants[intConstants[0]]);
+        if (isNotNull(item)) {
+            item.interact(stringConstants[intConstants[1]]);
+            return intConstants[1] != 0;
+        }
+        Item item2 = Inventory.getFirst(stringConstants[intConstants[3]]);
+        if (isNotNull(item2)) {
+            item2.interact(stringConstants[intConstants[5]]);
+            return intConstants[1] != 0;
+        }
+        return intConstants[0] != 0;
+    }
+
+    // Decrypts a Base64 string with a key derived from the digest of the second argument
+    private static String decryptWithDigestKey(String string, String string2) {
+        try {
+            SecretKeySpec secretKeySpec = new SecretKeySpec(MessageDigest.getInstance("").digest(string2.getBytes(StandardCharsets.UTF_8)), "");
+            Cipher cipher = Cipher.getInstance("");
+            cipher.init(intConstants[3], secretKeySpec);
+            return new String(cipher.doFinal(Base64.getDecoder().decode(string.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
+        }
+        catch (Exception exception) {
+            exception.printStackTrace();
+            return null;
+        }
+    }
+
+    // Base64-decodes the first argument and XORs it with the repeating second argument
+    private static String xorDecode(String string, String string2) {
+        char[] cArray;
+        string = new String(Base64.getDecoder().decode(string.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
+        StringBuilder stringBuilder = new StringBuilder();
+        char[] cArray2 = string2.toCharArray();
+        int n = intConstants[0];
+        int n2 = string.toCharArray().length;
+        int n3 = intConstants[0];
+        while (LowerHpTask.lessThan(n3, n2)) {
+            cArray = string.toCharArray();
+            stringBuilder.append((char)(cArray[n3] ^ cArray2[n % cArray2.length]));
+            ++n;
+            ++n3;
+        }
+        return String.valueOf(stringBuilder);
+    }
+}

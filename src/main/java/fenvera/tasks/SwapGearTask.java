@@ -1,0 +1,53 @@
+package fenvera.tasks;
+
+import gg.normetro.client.plugins.fw.Task;
+import gg.normetro.client.plugins.fw.TaskDesc;
+import gg.normetro.fenvera.SquireFenveRa;
+import gg.normetro.fenvera.SquireFenveRaConfig;
+
+import javax.inject.Inject;
+
+import net.runelite.api.Client;
+import net.unethicalite.api.game.Gear;
+
+@TaskDesc(name = "Swapping Gear", priority = Integer.MAX_VALUE)
+public class SwapGearTask extends Task {
+
+    private final SquireFenveRaConfig config;
+    private final SquireFenveRa zone;
+    private final Client client;
+    private final SpecGearProvider gearSet;
+
+    @Inject
+    public SwapGearTask(SquireFenveRa zone, SquireFenveRaConfig config, Client client, SpecGearProvider gearSet) {
+        this.zone = zone;
+        this.config = config;
+        this.client = client;
+        this.gearSet = gearSet;
+    }
+
+    private static int[] intConstants;
+    static {
+        intConstants = new int[]{(0x57 ^ 0xf) & ~(0x30 ^ 0x68)};
+    }
+
+    private static boolean isZero(int n) {
+        return n == 0;
+    }
+
+    private static boolean isNonZero(int n) {
+        return n != 0;
+    }
+
+    public boolean run() {
+        int n = this.client.isInInstancedRegion() ? 1 : 0;
+        if (isZero(n)) {
+            return intConstants[0] != 0;
+        }
+        int n2 = zone.getActive() ? 1 : 0;
+        if (isNonZero(n2)) {
+            return Gear.swapTo(this.gearSet.getSpecGearIds());
+        }
+        return Gear.swapTo(this.zone.getItemIds());
+    }
+}
