@@ -52,4 +52,14 @@ public class NmzConstants {
         valueX = NmzConstants.constants[10];
         valueY = NmzConstants.constants[11];
     }
+
+    public static final int rewardPointsVarp = valueY;
+    public static final int overloadDosesVarbit = valueS;
+    public static final int absorptionDosesVarbit = valueT;
+    public static final int dreamStateVarbit = valueU;
+    public static final int shopItemsChild = valueN;
+    public static final int overloadItemIndex = valueP;
+    public static final int absorptionItemIndex = valueQ;
+    public static final int herbBoxWidgetChild = valueW;
+    public static final int herbBoxWidgetIndex = valueR;
 }

@@ -41,8 +41,8 @@ public class RestockPotionsTask extends Task {
             return true;
         }
 
-        int overloadAmount = Static.getClient().getVarbitValue(NmzConstants.valueS);
-        int absorptionAmount = Static.getClient().getVarbitValue(NmzConstants.valueT);
+        int overloadAmount = Static.getClient().getVarbitValue(NmzConstants.overloadDosesVarbit);
+        int absorptionAmount = Static.getClient().getVarbitValue(NmzConstants.absorptionDosesVarbit);
 
         if (overloadAmount + fenveRa.sumInventoryDoses() >= fenveRaConfig.overload() && absorptionAmount + fenveRa.sumInventoryAmounts() >= fenveRaConfig.absorption()) {
             return false;

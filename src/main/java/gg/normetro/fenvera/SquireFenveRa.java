@@ -79,7 +79,7 @@ public class SquireFenveRa extends SquirePlugin {
 
     @Getter
     @Setter
-    private boolean active = intTable[0] != 0;
+    private Boolean active = intTable[0] != 0;
 
     @Getter
     @Setter

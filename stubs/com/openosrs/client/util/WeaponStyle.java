@@ -1,0 +1,6 @@
+// Stand-in for the client's weapon style kinds.
+package com.openosrs.client.util;
+
+public enum WeaponStyle {
+    MELEE, RANGE, MAGIC
+}
