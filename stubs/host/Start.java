@@ -60,6 +60,10 @@ public final class Start {
         Game.varbits.put(3954, 0);
         Game.enterInput = false;
         tick(plugin);
+        say("the dream's keeper says something; the dialog waits for a continue");
+        Game.dialogOpen = Game.canContinue = true;
+        tick(plugin);
+        Game.dialogOpen = false;
         say("a dream has been bought");
         Game.varbits.put(3946, 1);
         tick(plugin);

@@ -52,13 +52,13 @@ public class RestockPotionsTask extends Task {
         Widget orb = Widgets.get(206, 1, 1);
         if (orb != null && orb.isVisible()) {
             Widget overloadWidget = Widgets.get(206, NmzConstants.shopItemsChild, NmzConstants.overloadItemIndex);
-            if (overloadAmount < fenveRaConfig.overload() && overloadWidget != null) {
+            if (overloadAmount + fenveRa.sumInventoryDoses() < fenveRaConfig.overload() && overloadWidget != null) {
                 overloadWidget.interact(actionNames[2]);
                 return true;
             }
 
             Widget absorptionWidget = Widgets.get(206, NmzConstants.shopItemsChild, NmzConstants.absorptionItemIndex);
-            if (absorptionAmount < fenveRaConfig.absorption() && absorptionWidget != null) {
+            if (absorptionAmount + fenveRa.sumInventoryAmounts() < fenveRaConfig.absorption() && absorptionWidget != null) {
                 absorptionWidget.interact(actionNames[3]);
                 return true;
             }

@@ -54,6 +54,7 @@ public class StartDream extends Task {
         if (Static.getClient().getVarbitValue(NmzConstants.dreamStateVarbit) != 0) return false;
 
         if (Dialog.canContinue()) {
+            Dialog.continueSpace();
             return true;
         }
 

@@ -143,7 +143,7 @@ class OutsideTasksTest extends PluginCase {
         Game.dialogOpen = true;
         Game.canContinue = true;
         assertTrue(run(task));
-        assertTrue(Game.actions.isEmpty());
+        assertEquals(List.of("continue dialog"), Game.actions);
 
         Game.varbits.put(3946, 1);
         assertFalse(run(task));

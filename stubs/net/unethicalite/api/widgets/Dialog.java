@@ -16,6 +16,11 @@ public final class Dialog {
         return Game.dialogOpen && Game.canContinue;
     }
 
+    public static void continueSpace() {
+        Game.act("continue dialog");
+        Game.canContinue = false;
+    }
+
     public static boolean isViewingOptions() {
         return Game.dialogOpen && !Game.dialogOptions.isEmpty();
     }
