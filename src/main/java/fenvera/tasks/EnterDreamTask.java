@@ -2,8 +2,6 @@ package fenvera.tasks;
 
 import gg.normetro.client.plugins.fw.Task;
 import gg.normetro.client.plugins.fw.TaskDesc;
-import gg.normetro.fenvera.SquireFenveRa;
-import gg.normetro.fenvera.SquireFenveRaConfig;
 
 import javax.inject.Inject;
 
@@ -22,18 +20,10 @@ public class EnterDreamTask extends Task {
     private static final int ACCEPT_GROUP = 129;
     private static final int ACCEPT_CHILD = 6;
 
-    private final SquireFenveRa zone;
-    private final SquireFenveRaConfig config;
     private final Client client;
 
     @Inject
-    public EnterDreamTask(
-            SquireFenveRa zone,
-            SquireFenveRaConfig config,
-            Client client
-    ) {
-        this.zone = zone;
-        this.config = config;
+    public EnterDreamTask(Client client) {
         this.client = client;
     }
 
