@@ -79,7 +79,7 @@ public class BuyHerbBoxes extends Task {
         if (currentDoses + zone.sumInventoryDoses() < config.overload()) return false;
         if (currentAbsorption + zone.sumInventoryAmounts() < config.absorption()) return false;
 
-        Widget herbBoxShopWidget = Widgets.get(206, 1, 1);
+        Widget herbBoxShopWidget = Widgets.get(NmzConstants.shopWidgetGroup, 1, 1);
         if (herbBoxShopWidget == null || !herbBoxShopWidget.isVisible()) {
             System.out.println(STRINGS[2]);
             TileObject nearestObject = TileObjects.getNearest(STRINGS[3]);
@@ -89,7 +89,7 @@ public class BuyHerbBoxes extends Task {
             return true;
         }
 
-        Widget shopWidget = Widgets.get(206, NmzConstants.herbBoxWidgetChild, NmzConstants.herbBoxWidgetIndex);
+        Widget shopWidget = Widgets.get(NmzConstants.shopWidgetGroup, NmzConstants.herbBoxWidgetChild, NmzConstants.herbBoxWidgetIndex);
         if (shopWidget == null) return false;
 
         shopWidget.interact(STRINGS[5]);

@@ -3,20 +3,20 @@ package fenvera.tasks;
 public class NmzConstants {
     public static int valueV;
     public static final int valueL;
-    public static final int valueK;
-    public static int valueY;
-    public static int valueQ;
-    public static int valueT;
+    public static final int shopWidgetGroup;
+    public static int rewardPointsVarp;
+    public static int absorptionItemIndex;
+    public static int absorptionDosesVarbit;
     public static int valueX;
-    public static int valueR;
-    public static int valueU;
-    public static int valueP;
+    public static int herbBoxWidgetIndex;
+    public static int dreamStateVarbit;
+    public static int overloadItemIndex;
     private static int[] constants;
     public static final int valueM;
     public static int valueO;
-    public static int valueN;
-    public static int valueS;
-    public static int valueW;
+    public static int shopItemsChild;
+    public static int overloadDosesVarbit;
+    public static int herbBoxWidgetChild;
 
     private static void initConstants() {
         constants = new int[12];
@@ -38,28 +38,18 @@ public class NmzConstants {
         initConstants();
         valueM = NmzConstants.constants[0];
         valueL = NmzConstants.constants[0];
-        valueK = NmzConstants.constants[1];
-        valueN = NmzConstants.constants[2];
+        shopWidgetGroup = NmzConstants.constants[1];
+        shopItemsChild = NmzConstants.constants[2];
         valueO = NmzConstants.constants[3];
-        valueP = NmzConstants.constants[2];
-        valueQ = NmzConstants.constants[4];
-        valueR = NmzConstants.constants[5];
-        valueS = NmzConstants.constants[6];
-        valueT = NmzConstants.constants[7];
-        valueU = NmzConstants.constants[8];
+        overloadItemIndex = NmzConstants.constants[2];
+        absorptionItemIndex = NmzConstants.constants[4];
+        herbBoxWidgetIndex = NmzConstants.constants[5];
+        overloadDosesVarbit = NmzConstants.constants[6];
+        absorptionDosesVarbit = NmzConstants.constants[7];
+        dreamStateVarbit = NmzConstants.constants[8];
         valueV = NmzConstants.constants[9];
-        valueW = NmzConstants.constants[2];
+        herbBoxWidgetChild = NmzConstants.constants[2];
         valueX = NmzConstants.constants[10];
-        valueY = NmzConstants.constants[11];
+        rewardPointsVarp = NmzConstants.constants[11];
     }
-
-    public static final int rewardPointsVarp = valueY;
-    public static final int overloadDosesVarbit = valueS;
-    public static final int absorptionDosesVarbit = valueT;
-    public static final int dreamStateVarbit = valueU;
-    public static final int shopItemsChild = valueN;
-    public static final int overloadItemIndex = valueP;
-    public static final int absorptionItemIndex = valueQ;
-    public static final int herbBoxWidgetChild = valueW;
-    public static final int herbBoxWidgetIndex = valueR;
 }

@@ -49,15 +49,15 @@ public class RestockPotionsTask extends Task {
         }
 
         // Shop interface is open: buy whatever is still missing
-        Widget orb = Widgets.get(206, 1, 1);
+        Widget orb = Widgets.get(NmzConstants.shopWidgetGroup, 1, 1);
         if (orb != null && orb.isVisible()) {
-            Widget overloadWidget = Widgets.get(206, NmzConstants.shopItemsChild, NmzConstants.overloadItemIndex);
+            Widget overloadWidget = Widgets.get(NmzConstants.shopWidgetGroup, NmzConstants.shopItemsChild, NmzConstants.overloadItemIndex);
             if (overloadAmount + fenveRa.sumInventoryDoses() < fenveRaConfig.overload() && overloadWidget != null) {
                 overloadWidget.interact(actionNames[2]);
                 return true;
             }
 
-            Widget absorptionWidget = Widgets.get(206, NmzConstants.shopItemsChild, NmzConstants.absorptionItemIndex);
+            Widget absorptionWidget = Widgets.get(NmzConstants.shopWidgetGroup, NmzConstants.shopItemsChild, NmzConstants.absorptionItemIndex);
             if (absorptionAmount + fenveRa.sumInventoryAmounts() < fenveRaConfig.absorption() && absorptionWidget != null) {
                 absorptionWidget.interact(actionNames[3]);
                 return true;
