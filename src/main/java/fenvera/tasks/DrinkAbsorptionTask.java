@@ -26,8 +26,8 @@ public class DrinkAbsorptionTask extends Task
         initStrings();
     }
 
-    private int lastVarbit;
-    private int baseline = constants[0];
+    private int lowerThreshold;
+    private int upperThreshold = constants[0];
     private boolean drinkPending;
 
     private final SquireFenveRa zone;
@@ -48,7 +48,7 @@ public class DrinkAbsorptionTask extends Task
     @Inject
     public DrinkAbsorptionTask(SquireFenveRa zone, SquireFenveRaConfig config, Client client)
     {
-        this.lastVarbit= constants[1];
+        this.lowerThreshold= constants[1];
         this.drinkPending= constants[2] != 0;
         this.zone = zone;
         this.config = config;
@@ -69,11 +69,11 @@ public class DrinkAbsorptionTask extends Task
         int absorptionPoints = Static.getClient().getVarbitValue(constants[4]);
 
         // Start drinking below the lower threshold, stop once above the upper one
-        if (lastVarbit > absorptionPoints) {
+        if (lowerThreshold > absorptionPoints) {
             drinkPending = constants[5] != 0;
         }
 
-        if (baseline < absorptionPoints) {
+        if (upperThreshold < absorptionPoints) {
             drinkPending = constants[2] != 0;
         }
 

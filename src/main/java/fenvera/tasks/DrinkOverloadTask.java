@@ -66,15 +66,15 @@ public class DrinkOverloadTask extends Task
         }
 
 
-        Item absorb = Inventory.getFirst(
+        Item overload = Inventory.getFirst(
                 i -> i.getName().startsWith(strings[constants[4]])
         );
 
-        if (isNull(absorb)) {
+        if (isNull(overload)) {
             return constants[0] != 0;
         }
 
-        absorb.interact(strings[constants[3]]);
+        overload.interact(strings[constants[3]]);
         return constants[3] != 0;
     }
 

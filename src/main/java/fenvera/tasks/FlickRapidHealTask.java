@@ -53,17 +53,17 @@ public class FlickRapidHealTask extends Task
         if (Skills.getLevel(Skill.PRAYER) >= constants[1] &&
                 !isNonPositive(Skills.getBoostedLevel(Skill.PRAYER))) {
 
-            Widget rh = Widgets.get(Prayer.RAPID_HEAL.getWidgetInfo());
-            if (isNull(rh)) {
+            Widget rapidHeal = Widgets.get(Prayer.RAPID_HEAL.getWidgetInfo());
+            if (isNull(rapidHeal)) {
                 return constants[0] != 0;
             }
 
             // Already on: toggle off once; otherwise toggle on and straight off again
             if (isNonZero(Prayers.isEnabled(Prayer.RAPID_HEAL) ? 1 : 0)) {
-                WidgetPackets.widgetFirstOption(rh);
+                WidgetPackets.widgetFirstOption(rapidHeal);
             } else {
-                WidgetPackets.widgetFirstOption(rh);
-                WidgetPackets.widgetFirstOption(rh);
+                WidgetPackets.widgetFirstOption(rapidHeal);
+                WidgetPackets.widgetFirstOption(rapidHeal);
             }
 
             System.out.println(strings[constants[0]]);

@@ -63,8 +63,8 @@ public class PickPowerUpTask extends Task {
         if (isZero(n)) {
             return intConstants[0] != 0;
         }
-        TileObject tileObject = TileObjects.getNearest(stringConstants[intConstants[0]]);
-        if (isNull(tileObject)) {
+        TileObject powerUp = TileObjects.getNearest(stringConstants[intConstants[0]]);
+        if (isNull(powerUp)) {
             return intConstants[0] != 0;
         }
         int n2 = Movement.shouldWalk() ? 1 : 0;
@@ -72,7 +72,7 @@ public class PickPowerUpTask extends Task {
             return intConstants[1] != 0;
         }
         System.out.println(stringConstants[intConstants[1]]);
-        tileObject.interact(stringConstants[intConstants[2]]);
+        powerUp.interact(stringConstants[intConstants[2]]);
         return intConstants[1] != 0;
     }
 

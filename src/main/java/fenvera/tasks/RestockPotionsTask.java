@@ -49,8 +49,8 @@ public class RestockPotionsTask extends Task {
         }
 
         // Shop interface is open: buy whatever is still missing
-        Widget orb = Widgets.get(NmzConstants.shopWidgetGroup, 1, 1);
-        if (orb != null && orb.isVisible()) {
+        Widget shopWidget = Widgets.get(NmzConstants.shopWidgetGroup, 1, 1);
+        if (shopWidget != null && shopWidget.isVisible()) {
             Widget overloadWidget = Widgets.get(NmzConstants.shopWidgetGroup, NmzConstants.shopItemsChild, NmzConstants.overloadItemIndex);
             if (overloadAmount + fenveRa.sumInventoryDoses() < fenveRaConfig.overload() && overloadWidget != null) {
                 overloadWidget.interact(actionNames[2]);

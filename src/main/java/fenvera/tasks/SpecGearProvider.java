@@ -29,10 +29,10 @@ public class SpecGearProvider {
     }
 
     public int[] getSelectedIds(final ConfigStorageBox<EquipmentSetup> configStorageBox) {
-        final EquipmentSetup s = configStorageBox.selected(EquipmentSetup.class);
+        final EquipmentSetup setup = configStorageBox.selected(EquipmentSetup.class);
         int[] ids;
-        if (nonNull(s)) {
-            ids = s.getIds();
+        if (nonNull(setup)) {
+            ids = setup.getIds();
             "".length();
             if ("   ".length() <= 0) {
                 return null;

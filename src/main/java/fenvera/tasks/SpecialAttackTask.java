@@ -29,7 +29,7 @@ public class SpecialAttackTask extends Task
 	private final Client client;
 	private boolean enabled = false;
 	private final SquireFenveRaConfig config;
-	private SpecGearProvider tracker;
+	private SpecGearProvider specGearProvider;
 
 	@Inject
 	public SpecialAttackTask(final SquireFenveRa fenveRa,

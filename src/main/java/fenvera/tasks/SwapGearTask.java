@@ -16,14 +16,14 @@ public class SwapGearTask extends Task {
     private final SquireFenveRaConfig config;
     private final SquireFenveRa zone;
     private final Client client;
-    private final SpecGearProvider gearSet;
+    private final SpecGearProvider specGearProvider;
 
     @Inject
-    public SwapGearTask(SquireFenveRa zone, SquireFenveRaConfig config, Client client, SpecGearProvider gearSet) {
+    public SwapGearTask(SquireFenveRa zone, SquireFenveRaConfig config, Client client, SpecGearProvider specGearProvider) {
         this.zone = zone;
         this.config = config;
         this.client = client;
-        this.gearSet = gearSet;
+        this.specGearProvider = specGearProvider;
     }
 
     private static int[] intConstants;
@@ -46,7 +46,7 @@ public class SwapGearTask extends Task {
         }
         int n2 = zone.getActive() ? 1 : 0;
         if (isNonZero(n2)) {
-            return Gear.swapTo(this.gearSet.getSpecGearIds());
+            return Gear.swapTo(this.specGearProvider.getSpecGearIds());
         }
         return Gear.swapTo(this.zone.getItemIds());
     }

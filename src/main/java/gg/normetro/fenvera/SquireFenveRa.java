@@ -66,7 +66,7 @@ public class SquireFenveRa extends SquirePlugin {
     private SquireFenveRaConfig config;
 
     @Inject
-    private SpecGearProvider zoneListener;
+    private SpecGearProvider specGearProvider;
 
     @Inject
     private NMZInfoBox infoBox;
@@ -143,7 +143,7 @@ public class SquireFenveRa extends SquirePlugin {
         active = intTable[0] != 0;
         overlayManager.add(infoBox);
         setInventorySetup(new InventorySetup());
-        eventBus.register(zoneListener);
+        eventBus.register(specGearProvider);
         itemIds = getEquippedIds();
         System.out.println("" + Arrays.toString(itemIds));
     }
@@ -151,7 +151,7 @@ public class SquireFenveRa extends SquirePlugin {
     @Override
     protected void onStop() {
         overlayManager.remove(infoBox);
-        eventBus.unregister(zoneListener);
+        eventBus.unregister(specGearProvider);
     }
 
     protected Class<?>[] tasks() {
