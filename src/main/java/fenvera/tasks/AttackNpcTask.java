@@ -37,10 +37,10 @@ public class AttackNpcTask extends Task
     }
     
     public boolean run() {
-        if (zeroCheck(this.client.isInInstancedRegion() ? 1 : 0)) {
+        if (!this.client.isInInstancedRegion()) {
             return AttackNpcTask.ints[0] != 0;
         }
-        if (nonZeroCheck((Players.getLocal().getInteracting() instanceof NPC) ? 1 : 0)) {
+        if (Players.getLocal().getInteracting() instanceof NPC) {
             this.attempts = AttackNpcTask.ints[0];
             return AttackNpcTask.ints[0] != 0;
         }
@@ -48,7 +48,7 @@ public class AttackNpcTask extends Task
         if (lessThan(this.attempts, AttackNpcTask.ints[2])) {
             return AttackNpcTask.ints[0] != 0;
         }
-        final NPC attackableNPC = Combat.getAttackableNPC(npc -> zeroCheck(npc.isDead() ? 1 : 0) ? (AttackNpcTask.ints[1] !=0) : (AttackNpcTask.ints[0] & AttackNpcTask.ints[1]) != 0);
+        final NPC attackableNPC = Combat.getAttackableNPC(npc -> !npc.isDead() ? (AttackNpcTask.ints[1] !=0) : (AttackNpcTask.ints[0] & AttackNpcTask.ints[1]) != 0);
         if (nullCheck(attackableNPC)) {
             System.out.println(AttackNpcTask.strings[AttackNpcTask.ints[0]]);
             return AttackNpcTask.ints[0] != 0;

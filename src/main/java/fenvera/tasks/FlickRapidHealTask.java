@@ -59,7 +59,7 @@ public class FlickRapidHealTask extends Task
             }
 
             // Already on: toggle off once; otherwise toggle on and straight off again
-            if (isNonZero(Prayers.isEnabled(Prayer.RAPID_HEAL) ? 1 : 0)) {
+            if (Prayers.isEnabled(Prayer.RAPID_HEAL)) {
                 WidgetPackets.widgetFirstOption(rapidHeal);
             } else {
                 WidgetPackets.widgetFirstOption(rapidHeal);

@@ -75,16 +75,14 @@ public class LowerHpTask extends Task {
     }
 
     public boolean run() {
-        int n = this.client.isInInstancedRegion() ? 1 : 0;
-        if (isZero(n)) {
+        if (!this.client.isInInstancedRegion()) {
             return intConstants[0] != 0;
         }
-        int n2 = Skills.getBoostedLevel(Skill.HITPOINTS);
-        if (lessOrEqual(n2, intConstants[1])) {
+        if (lessOrEqual(Skills.getBoostedLevel(Skill.HITPOINTS), intConstants[1])) {
             return intConstants[0] != 0;
         }
-        int n3 = Static.getClient().getVarbitValue(intConstants[2]);
-        if (isNonZero(this.config.overload()) && !greaterOrEqual(n3, intConstants[3]) || greaterThan(n3, intConstants[4])) {
+        int overloadActive = Static.getClient().getVarbitValue(intConstants[2]);
+        if (isNonZero(this.config.overload()) && !greaterOrEqual(overloadActive, intConstants[3]) || greaterThan(overloadActive, intConstants[4])) {
             return intConstants[0] != 0;
         }
         Item item = Inventory.getFirst(stringConstants[intConstants[0]]);

@@ -56,19 +56,17 @@ public class PickPowerUpTask extends Task {
     }
 
     public boolean run() {
-        if (isZero(this.config.powerSurge() ? 1 : 0)) {
+        if (!this.config.powerSurge()) {
             return intConstants[0] != 0;
         }
-        int n = this.client.isInInstancedRegion() ? 1 : 0;
-        if (isZero(n)) {
+        if (!this.client.isInInstancedRegion()) {
             return intConstants[0] != 0;
         }
         TileObject powerUp = TileObjects.getNearest(stringConstants[intConstants[0]]);
         if (isNull(powerUp)) {
             return intConstants[0] != 0;
         }
-        int n2 = Movement.shouldWalk() ? 1 : 0;
-        if (isZero(n2)) {
+        if (!Movement.shouldWalk()) {
             return intConstants[1] != 0;
         }
         System.out.println(stringConstants[intConstants[1]]);

@@ -54,41 +54,34 @@ public class PrayerFlickTask extends Task {
     }
 
     public boolean run() {
-        int n = config.usePrayer() ? 1 : 0;
-        if (isZero(n)) {
+        if (!config.usePrayer()) {
             return intConstants[0] != 0;
         }
-        int n2 = client.isInInstancedRegion() ? 1 : 0;
-        if (isZero(n2)) {
+        if (!client.isInInstancedRegion()) {
             return intConstants[0] != 0;
         }
-        int n3 = zone.getPrayers().isEmpty() ? 1 : 0;
-        int n4 = Prayers.anyActive() ? 1 : 0;
-        if (isNonZero(n3) && isNonZero(n4)) {
+        if (zone.getPrayers().isEmpty() && Prayers.anyActive()) {
             Prayers.disableAll();
             return intConstants[1] != 0;
         }
         if (PrayerFlickTask.isNotNull(config.offensivePrayer())) {
             zone.getPrayers().add(config.offensivePrayer().getPrayer());
         }
-        int n5 = config.protectFromMelee() ? 1 : 0;
-        if (isNonZero(n5)) {
+        if (config.protectFromMelee()) {
             zone.getPrayers().add(Prayer.PROTECT_FROM_MELEE);
         }
-        Prayers.flick(new ArrayList<Prayer>(zone.getPrayers()), config.perfectFlick());
+        Prayers.flick(new ArrayList<>(zone.getPrayers()), config.perfectFlick());
         return intConstants[1] != 0;
     }
 
-    private boolean activatePrayers(HashSet<Prayer> hashSet, boolean bl) {
+    private boolean activatePrayers(HashSet<Prayer> prayers, boolean bl) {
         boolean bl2 = intConstants[0] != 0;
-        Iterator iterator2 = hashSet.iterator();
-        while (PrayerFlickTask.isNonZero(iterator2.hasNext() ? 1 : 0)) {
+        Iterator<Prayer> iterator = prayers.iterator();
+        while (iterator.hasNext()) {
             Widget widget;
-            Prayer prayer = (Prayer)iterator2.next();
-            int n = Prayers.isEnabled(prayer) ? 1 : 0;
-            if (isZero(n) && !isNonZero(bl ? 1 : 0)) {
-                int n2 = Prayers.isEnabled(prayer) ? 1 : 0;
-                if (!isZero(n2)) continue;
+            Prayer prayer = iterator.next();
+            if (!Prayers.isEnabled(prayer) && !bl) {
+                if (Prayers.isEnabled(prayer)) continue;
                 bl2 = intConstants[1] != 0;
                 continue;
             }

@@ -19,9 +19,7 @@ public class SpecGearProvider {
     }
 
     public int[] getSpecGearIds() {
-        int[] ids = getSelectedIds(config.specGear());
-
-        return ids;
+        return getSelectedIds(config.specGear());
     }
 
     private static boolean nonNull(final Object o) {
@@ -33,10 +31,6 @@ public class SpecGearProvider {
         int[] ids;
         if (nonNull(setup)) {
             ids = setup.getIds();
-            "".length();
-            if ("   ".length() <= 0) {
-                return null;
-            }
         }
         else {
             ids = new int[SpecGearProvider.ints[0]];

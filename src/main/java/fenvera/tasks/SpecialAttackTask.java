@@ -44,20 +44,14 @@ public class SpecialAttackTask extends Task
 	@Override
 	public boolean run()
 	{
-		if (isZero(
-				config.powerSurge()
-						? 1
-						: 0))
+		if (!config.powerSurge())
 		{
 
 			return false;
 
 		}
 
-		if (isNonZero(
-				config.specGear().getSelected().equals(strings[0])
-						? 1
-						: 0))
+		if (config.specGear().getSelected().equals(strings[0]))
 		{
 
 			Log.error(strings[1]);
@@ -66,29 +60,21 @@ public class SpecialAttackTask extends Task
 
 		}
 
-		if (isZero(
-				client.isInInstancedRegion()
-						? 1
-						: 0))
+		if (!client.isInInstancedRegion())
 		{
 
 			return false;
 
 		}
 
-		if (isZero(
-				fenveRa.getActive()
-						? 1
-						: 0))
+		if (!fenveRa.getActive())
 		{
 
 			return false;
 
 		}
 
-		if (isNonZero(Combat.isSpecEnabled()
-				? 1
-				: 0))
+		if (Combat.isSpecEnabled())
 		{
 
 			return false;

@@ -40,12 +40,10 @@ public class SwapGearTask extends Task {
     }
 
     public boolean run() {
-        int n = this.client.isInInstancedRegion() ? 1 : 0;
-        if (isZero(n)) {
+        if (!this.client.isInInstancedRegion()) {
             return intConstants[0] != 0;
         }
-        int n2 = zone.getActive() ? 1 : 0;
-        if (isNonZero(n2)) {
+        if (zone.getActive()) {
             return Gear.swapTo(this.specGearProvider.getSpecGearIds());
         }
         return Gear.swapTo(this.zone.getItemIds());

@@ -32,10 +32,7 @@ public class SwitchStyleTask extends Task
 	@Override
 	public boolean run()
 	{
-		if (isZero(
-				config.switchAttackStyle()
-						? 1
-						: 0))
+		if (!config.switchAttackStyle())
 		{
 
 			return false;
@@ -78,10 +75,7 @@ public class SwitchStyleTask extends Task
 			{
 				List<CombatOption> byCombatXP = CombatOptions.getByCombatXP(new Skill[]{skill});
 
-				if (isNonZero(
-						byCombatXP.isEmpty()
-								? 1
-								: 0))
+				if (byCombatXP.isEmpty())
 				{
 
 					continue;
@@ -91,9 +85,7 @@ public class SwitchStyleTask extends Task
 			}
 		}
 
-		if (isNonZero(options.isEmpty()
-				? 1
-				: 0))
+		if (options.isEmpty())
 		{
 
 			return false;

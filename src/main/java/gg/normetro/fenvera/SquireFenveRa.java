@@ -104,8 +104,7 @@ public class SquireFenveRa extends SquirePlugin {
         for (Item dose : doses) {
             String raw = dose.getName();
             raw = raw.replaceAll(stringTable[intTable[0]], stringTable[intTable[2]]);
-            int total = Integer.parseInt(raw);
-            sum += total;
+            sum += Integer.parseInt(raw);
         }
         return sum;
     }
@@ -116,8 +115,7 @@ public class SquireFenveRa extends SquirePlugin {
         for (Item dose : doses) {
             String raw = dose.getName();
             raw = raw.replaceAll(stringTable[intTable[3]], stringTable[intTable[4]]);
-            int total = Integer.parseInt(raw);
-            sum += total;
+            sum += Integer.parseInt(raw);
         }
         return sum;
     }

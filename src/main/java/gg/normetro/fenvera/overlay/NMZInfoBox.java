@@ -43,7 +43,7 @@ public class NMZInfoBox extends OverlayPanel {
 
     @Override
     public Dimension render(Graphics2D graphics) {
-        if (nonZero(zone.isPaintDisabled() ? 1 : 0)) {
+        if (zone.isPaintDisabled()) {
             return null;
         }
 
