@@ -99,12 +99,12 @@ public class LowerHpTask extends Task {
     }
 
     // Decrypts a Base64 string with a key derived from the digest of the second argument
-    private static String decryptWithDigestKey(String string, String string2) {
+    private static String decryptWithDigestKey(String data, String key) {
         try {
-            SecretKeySpec secretKeySpec = new SecretKeySpec(MessageDigest.getInstance("").digest(string2.getBytes(StandardCharsets.UTF_8)), "");
+            SecretKeySpec secretKeySpec = new SecretKeySpec(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), "");
             Cipher cipher = Cipher.getInstance("");
             cipher.init(intConstants[3], secretKeySpec);
-            return new String(cipher.doFinal(Base64.getDecoder().decode(string.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
+            return new String(cipher.doFinal(Base64.getDecoder().decode(data.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
         }
         catch (Exception exception) {
             exception.printStackTrace();
@@ -113,19 +113,19 @@ public class LowerHpTask extends Task {
     }
 
     // Base64-decodes the first argument and XORs it with the repeating second argument
-    private static String xorDecode(String string, String string2) {
-        char[] cArray;
-        string = new String(Base64.getDecoder().decode(string.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
+    private static String xorDecode(String data, String key) {
+        char[] dataChars;
+        data = new String(Base64.getDecoder().decode(data.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
         StringBuilder stringBuilder = new StringBuilder();
-        char[] cArray2 = string2.toCharArray();
-        int n = intConstants[0];
-        int n2 = string.toCharArray().length;
-        int n3 = intConstants[0];
-        while (LowerHpTask.lessThan(n3, n2)) {
-            cArray = string.toCharArray();
-            stringBuilder.append((char)(cArray[n3] ^ cArray2[n % cArray2.length]));
-            ++n;
-            ++n3;
+        char[] keyChars = key.toCharArray();
+        int keyIndex = intConstants[0];
+        int length = data.toCharArray().length;
+        int i = intConstants[0];
+        while (LowerHpTask.lessThan(i, length)) {
+            dataChars = data.toCharArray();
+            stringBuilder.append((char)(dataChars[i] ^ keyChars[keyIndex % keyChars.length]));
+            ++keyIndex;
+            ++i;
         }
         return String.valueOf(stringBuilder);
     }
