@@ -41,10 +41,10 @@ public class RestockPotionsTask extends Task {
             return true;
         }
 
-        int overloadAmount = Static.getClient().getVarbitValue(NmzConstants.overloadDosesVarbit);
-        int absorptionAmount = Static.getClient().getVarbitValue(NmzConstants.absorptionDosesVarbit);
+        int overloadAmount = Static.getClient().getVarbitValue(NmzConstants.overloadDosesVarbit) + fenveRa.sumInventoryDoses();
+        int absorptionAmount = Static.getClient().getVarbitValue(NmzConstants.absorptionDosesVarbit) + fenveRa.sumInventoryAmounts();
 
-        if (overloadAmount + fenveRa.sumInventoryDoses() >= fenveRaConfig.overload() && absorptionAmount + fenveRa.sumInventoryAmounts() >= fenveRaConfig.absorption()) {
+        if (overloadAmount >= fenveRaConfig.overload() && absorptionAmount >= fenveRaConfig.absorption()) {
             return false;
         }
 
@@ -52,13 +52,13 @@ public class RestockPotionsTask extends Task {
         Widget shopWidget = Widgets.get(NmzConstants.shopWidgetGroup, 1, 1);
         if (shopWidget != null && shopWidget.isVisible()) {
             Widget overloadWidget = Widgets.get(NmzConstants.shopWidgetGroup, NmzConstants.shopItemsChild, NmzConstants.overloadItemIndex);
-            if (overloadAmount + fenveRa.sumInventoryDoses() < fenveRaConfig.overload() && overloadWidget != null) {
+            if (overloadAmount < fenveRaConfig.overload() && overloadWidget != null) {
                 overloadWidget.interact(actionNames[2]);
                 return true;
             }
 
             Widget absorptionWidget = Widgets.get(NmzConstants.shopWidgetGroup, NmzConstants.shopItemsChild, NmzConstants.absorptionItemIndex);
-            if (absorptionAmount + fenveRa.sumInventoryAmounts() < fenveRaConfig.absorption() && absorptionWidget != null) {
+            if (absorptionAmount < fenveRaConfig.absorption() && absorptionWidget != null) {
                 absorptionWidget.interact(actionNames[3]);
                 return true;
             }
